@@ -15,7 +15,7 @@ public class Timer {
 		long now = System.nanoTime();
 		float ticks = (now - this.lastTime) / 1.0E9F * this.ticksPerSecond + this.partialTicks;
 		this.lastTime = now;
-		this.frames = Math.min((int) ticks, 10);
+		this.frames = (int) ticks;
 		this.partialTicks = ticks - (int) ticks;
 	}
 }

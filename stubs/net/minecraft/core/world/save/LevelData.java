@@ -23,10 +23,6 @@ public class LevelData {
 		return this.tag.getInt("version");
 	}
 
-	public String getWorldName() {
-		return this.tag.getProperty("name");
-	}
-
 	public long getRandomSeed() {
 		return this.tag.getLong("seed");
 	}
