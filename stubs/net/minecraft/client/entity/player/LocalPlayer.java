@@ -36,11 +36,10 @@ public class LocalPlayer extends Player {
 
 	public HitResult rayTrace(double reach, float partialTicks, boolean stopOnFluid, boolean ignoreEntities) {
 		double down = Math.sin(Math.toRadians(this.xRot));
-		double eyeY = this.y + EYE_HEIGHT;
-		if (down <= 0.0 || (eyeY - World.GROUND_LEVEL) / down > reach) {
+		double distance = (this.y + EYE_HEIGHT - World.GROUND_LEVEL) / down;
+		if (down <= 0.0 || distance > reach) {
 			return null;
 		}
-		double distance = (eyeY - World.GROUND_LEVEL) / down;
 		double horizontal = Math.cos(Math.toRadians(this.xRot)) * distance;
 		Vec3 hit = new Vec3(this.x - Math.sin(Math.toRadians(this.yRot)) * horizontal, World.GROUND_LEVEL, this.z + Math.cos(Math.toRadians(this.yRot)) * horizontal);
 		return new HitResult(MathHelper.floor(hit.x), World.GROUND_LEVEL - 1, MathHelper.floor(hit.z), Side.TOP, hit);
