@@ -1764,6 +1764,7 @@ public class Minecraft implements MinecraftAccessor {
 		long start = System.nanoTime();
 		LOGGER.info("FORCING RELOAD!");
 
+		this.sndManager.destroy();
 		this.sndManager = new SoundEngine();
 		this.sndManager.init(this.gameSettings);
 		this.texturePackList.refresh();
