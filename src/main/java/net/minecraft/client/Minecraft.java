@@ -764,7 +764,9 @@ public class Minecraft implements MinecraftAccessor {
 
 		try {
 			this.changeWorld(null);
-		} catch (Throwable e) {}
+		} catch (Throwable e) {
+			LOGGER.error("Exception occurred while saving the world! Some world data may be lost!", e);
+		}
 
 		try {
 			GLAllocation.deleteTexturesAndDisplayLists();
