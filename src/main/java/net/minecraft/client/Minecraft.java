@@ -2275,6 +2275,10 @@ public class Minecraft implements MinecraftAccessor {
 			pointer++;
 		}
 
+		if (gameDirectory != null) {
+			minecraftDir = new File(gameDirectory);
+			minecraftDir.mkdirs();
+		}
 		startMainThread(playerName, sessionId, uuid, server, port, width, height);
 	}
 
