@@ -591,7 +591,7 @@ public class Minecraft implements MinecraftAccessor {
 		GL11.glClear(16640);
 		GL11.glMatrixMode(GL11.GL_PROJECTION);
 		GL11.glLoadIdentity();
-		GL11.glOrtho(0.0D, (double)this.resolution.getExactScaledWidthScreenCoords(), (double)this.resolution.getExactScaledHeightScreenCoords(), 0.0D, 1000.0D, 3000.0D);
+		GL11.glOrtho(0.0D, this.resolution.getExactScaledWidthScreenCoords(), this.resolution.getExactScaledHeightScreenCoords(), 0.0D, 1000.0D, 3000.0D);
 		GL11.glMatrixMode(GL11.GL_MODELVIEW);
 		GL11.glLoadIdentity();
 		GL11.glTranslatef(0.0F, 0.0F, -2000.0F);
@@ -610,9 +610,9 @@ public class Minecraft implements MinecraftAccessor {
 
 		tessellator.startDrawingQuads();
 		tessellator.setColorOpaque_I(16777215);
-		tessellator.addVertexWithUV(0.0D, (double)this.gameWindow.getHeightPixels(), 0.0D, 0.0D, 0.0D);
-		tessellator.addVertexWithUV((double)this.gameWindow.getWidthPixels(), (double)this.gameWindow.getHeightPixels(), 0.0D, 0.0D, 0.0D);
-		tessellator.addVertexWithUV((double)this.gameWindow.getWidthPixels(), 0.0D, 0.0D, 0.0D, 0.0D);
+		tessellator.addVertexWithUV(0.0D, this.gameWindow.getHeightPixels(), 0.0D, 0.0D, 0.0D);
+		tessellator.addVertexWithUV(this.gameWindow.getWidthPixels(), this.gameWindow.getHeightPixels(), 0.0D, 0.0D, 0.0D);
+		tessellator.addVertexWithUV(this.gameWindow.getWidthPixels(), 0.0D, 0.0D, 0.0D, 0.0D);
 		tessellator.addVertexWithUV(0.0D, 0.0D, 0.0D, 0.0D, 0.0D);
 		tessellator.draw();
 		int width = 256;
@@ -634,10 +634,10 @@ public class Minecraft implements MinecraftAccessor {
 		Tessellator tessellator = Tessellator.instance;
 		tessellator.startDrawingQuads();
 		tessellator.setColorOpaque_I(16777215);
-		tessellator.addVertexWithUV(x + 0, y + height, 0.0D, (double)((float)(u + 0) * scaleX), (double)((float)(v + height) * scaleY));
-		tessellator.addVertexWithUV(x + width, y + height, 0.0D, (double)((float)(u + width) * scaleX), (double)((float)(v + height) * scaleY));
-		tessellator.addVertexWithUV(x + width, y + 0, 0.0D, (double)((float)(u + width) * scaleX), (double)((float)(v + 0) * scaleY));
-		tessellator.addVertexWithUV(x + 0, y + 0, 0.0D, (double)((float)(u + 0) * scaleX), (double)((float)(v + 0) * scaleY));
+		tessellator.addVertexWithUV(x + 0, y + height, 0.0D, (u + 0) * scaleX, (v + height) * scaleY);
+		tessellator.addVertexWithUV(x + width, y + height, 0.0D, (u + width) * scaleX, (v + height) * scaleY);
+		tessellator.addVertexWithUV(x + width, y + 0, 0.0D, (u + width) * scaleX, (v + 0) * scaleY);
+		tessellator.addVertexWithUV(x + 0, y + 0, 0.0D, (u + 0) * scaleX, (v + 0) * scaleY);
 		tessellator.draw();
 	}
 
@@ -736,10 +736,10 @@ public class Minecraft implements MinecraftAccessor {
 			this.ingameHud.clearChatMessages();
 		}
 
-		this.currentScreen = (Screen)screen;
+		this.currentScreen = screen;
 		if (screen != null) {
 			this.setIngameNotInFocus();
-			((Screen)screen).opened(this, this.resolution.getScaledWidthScreenCoords(), this.resolution.getScaledHeightScreenCoords());
+			screen.opened(this, this.resolution.getScaledWidthScreenCoords(), this.resolution.getScaledHeightScreenCoords());
 			this.skipRenderWorld = false;
 		} else {
 			this.setIngameFocus();
@@ -963,7 +963,7 @@ public class Minecraft implements MinecraftAccessor {
 		}
 		try {
 			System.gc();
-			this.changeWorld((World)null);
+			this.changeWorld(null);
 		} catch (Throwable e) {
 		}
 		System.gc();
@@ -1040,14 +1040,14 @@ public class Minecraft implements MinecraftAccessor {
 			int blockY = this.objectMouseOver.y;
 			int blockZ = this.objectMouseOver.z;
 			Side side = this.objectMouseOver.side;
-			double yPlaced = this.objectMouseOver.location.y - (double)this.objectMouseOver.y;
+			double yPlaced = this.objectMouseOver.location.y - this.objectMouseOver.y;
 			double xPlaced;
 			if (side.getAxis() == Axis.X) {
-				xPlaced = this.objectMouseOver.location.x - (double)this.objectMouseOver.x;
+				xPlaced = this.objectMouseOver.location.x - this.objectMouseOver.x;
 			} else if (side.getAxis() == Axis.Z) {
-				xPlaced = this.objectMouseOver.location.z - (double)this.objectMouseOver.z;
+				xPlaced = this.objectMouseOver.location.z - this.objectMouseOver.z;
 			} else {
-				xPlaced = this.objectMouseOver.location.x - (double)this.objectMouseOver.x;
+				xPlaced = this.objectMouseOver.location.x - this.objectMouseOver.x;
 			}
 
 			this.playerController.continueDestroyBlock(blockX, blockY, blockZ, this.objectMouseOver.side, xPlaced, yPlaced);
@@ -1117,14 +1117,14 @@ public class Minecraft implements MinecraftAccessor {
 			int blockY = this.objectMouseOver.y;
 			int blockZ = this.objectMouseOver.z;
 			Side side = this.objectMouseOver.side;
-			double yPlaced = this.objectMouseOver.location.y - (double)this.objectMouseOver.y;
+			double yPlaced = this.objectMouseOver.location.y - this.objectMouseOver.y;
 			double xPlaced;
 			if (side.getAxis() == Axis.X) {
-				xPlaced = this.objectMouseOver.location.x - (double)this.objectMouseOver.x;
+				xPlaced = this.objectMouseOver.location.x - this.objectMouseOver.x;
 			} else if (side.getAxis() == Axis.Z) {
-				xPlaced = this.objectMouseOver.location.z - (double)this.objectMouseOver.z;
+				xPlaced = this.objectMouseOver.location.z - this.objectMouseOver.z;
 			} else {
-				xPlaced = this.objectMouseOver.location.x - (double)this.objectMouseOver.x;
+				xPlaced = this.objectMouseOver.location.x - this.objectMouseOver.x;
 			}
 			if (clickType == 0) {
 				this.playerController.startDestroyBlock(blockX, blockY, blockZ, this.objectMouseOver.side, xPlaced, yPlaced, resetBlockRemoving);
@@ -1775,7 +1775,7 @@ public class Minecraft implements MinecraftAccessor {
 			this.renderGlobal.loadRenderers();
 		}
 
-		LOGGER.debug("RELOAD TOOK '{}' SECONDS!", (double) (System.nanoTime() - start) / 1e9);
+		LOGGER.debug("RELOAD TOOK '{}' SECONDS!", (System.nanoTime() - start) / 1e9);
 	}
 
 	public boolean isMultiplayerWorld() {
@@ -2122,7 +2122,7 @@ public class Minecraft implements MinecraftAccessor {
 
 		if (canRespawnAtBed) {
 			this.thePlayer.setPlayerSpawnCoordinate(spawnCoordinates);
-			this.thePlayer.moveTo((double)((float)bedSpawnCoordinates.x + 0.5F), (double)((float)bedSpawnCoordinates.y + 0.1F), (double)((float)bedSpawnCoordinates.z + 0.5F), 0.0F, 0.0F);
+			this.thePlayer.moveTo(bedSpawnCoordinates.x + 0.5F, bedSpawnCoordinates.y + 0.1F, bedSpawnCoordinates.z + 0.5F, 0.0F, 0.0F);
 		}
 
 		this.thePlayer.setLastDeathCoordinate(lastDeathCoordinates);
@@ -2134,7 +2134,7 @@ public class Minecraft implements MinecraftAccessor {
 		this.playerController.adjustPlayer(this.thePlayer);
 		this.prepareLevel("Respawning");
 		if (this.currentScreen instanceof GameOverScreen) {
-			this.displayScreen((Screen)null);
+			this.displayScreen(null);
 		}
 
 	}
