@@ -4,6 +4,7 @@ package org.lwjgl.opengl;
 public class GL11 {
 	public static final int GL_TEXTURE_2D = 3553, GL_SMOOTH = 7425, GL_DEPTH_TEST = 2929, GL_LEQUAL = 515, GL_ALPHA_TEST = 3008;
 	public static final int GL_GREATER = 516, GL_BACK = 1029, GL_PROJECTION = 5889, GL_MODELVIEW = 5888, GL_LIGHTING = 2896, GL_FOG = 2912;
+	public static final int GL_DEPTH_BUFFER_BIT = 256, GL_COLOR_BUFFER_BIT = 16384;
 
 	public static void glEnable(int cap) {
 	}

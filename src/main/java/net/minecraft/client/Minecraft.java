@@ -284,7 +284,7 @@ public class Minecraft implements MinecraftAccessor {
 			public void run() {
 				while(running) {
 					try {
-						Thread.sleep(2147483647L);
+						Thread.sleep(Integer.MAX_VALUE);
 					} catch (InterruptedException e) {
 					}
 				}
@@ -588,7 +588,7 @@ public class Minecraft implements MinecraftAccessor {
 
     private void loadScreen() throws LWJGLException {
 		LOGGER.info("Drawing Loading Screen...");
-		GL11.glClear(16640);
+		GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
 		GL11.glMatrixMode(GL11.GL_PROJECTION);
 		GL11.glLoadIdentity();
 		GL11.glOrtho(0.0D, this.resolution.getExactScaledWidthScreenCoords(), this.resolution.getExactScaledHeightScreenCoords(), 0.0D, 1000.0D, 3000.0D);
