@@ -1171,10 +1171,7 @@ public class Minecraft implements MinecraftAccessor {
 		HitResult mouseOver = this.thePlayer.rayTrace(256.0D, this.timer.partialTicks, false, false);
 		if (mouseOver != null) {
 			if (mouseOver.hitType == HitResult.HitType.TILE) {
-				int x = mouseOver.x;
-				int y = mouseOver.y;
-				int z = mouseOver.z;
-				this.thePlayer.pickBlock(x, y, z);
+				this.thePlayer.pickBlock(mouseOver.x, mouseOver.y, mouseOver.z);
 			}
 		}
 	}
@@ -1289,7 +1286,6 @@ public class Minecraft implements MinecraftAccessor {
 				if (Keyboard.getEventKeyState() && this.gameSettings.showFrameTimes.value && DebugRender.keyPressed(Keyboard.getEventKey())) {
 					continue;
 				}
-				boolean shift = (Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) || Keyboard.isKeyDown(Keyboard.KEY_RSHIFT));
 				boolean control = (Keyboard.isKeyDown(Keyboard.KEY_LCONTROL) || Keyboard.isKeyDown(Keyboard.KEY_RCONTROL));
 
 				if (!Keyboard.getEventKeyState() || !gameSettings.keyToggleDebug.isPressed()) {
