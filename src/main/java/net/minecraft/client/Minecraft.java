@@ -2011,7 +2011,7 @@ public class Minecraft implements MinecraftAccessor {
 		this.loadingScreen.updateLoadingBackground(this.theWorld.dimension);
 		this.loadingScreen.progressStartNoAbort(loadingTitle);
 		this.loadingScreen.progressStage("Building terrain");
-		char range = 128;
+		int range = 128;
 		int progress = 0;
 		int total = range * 2 / 16 + 1;
 		total *= total;
