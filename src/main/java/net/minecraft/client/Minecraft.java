@@ -660,27 +660,27 @@ public class Minecraft implements MinecraftAccessor {
 		return new ChunkProviderStatic(world, chunkLoader, world.getWorldType().createChunkGenerator(world));
 	}
 
-	public static File getAppDir(String string) {
+	public static File getAppDir(String appName) {
 		String homeDirPath = System.getProperty("user.home", ".");
 		File appDir;
 		switch (getOs()) {
 			case linux:
 			case solaris:
-				appDir = new File(homeDirPath, '.' + string + '/');
+				appDir = new File(homeDirPath, '.' + appName + '/');
 				break;
 			case windows:
 				String appData = System.getenv("APPDATA");
 				if (appData != null) {
-					appDir = new File(appData, "." + string + '/');
+					appDir = new File(appData, "." + appName + '/');
 				} else {
-					appDir = new File(homeDirPath, '.' + string + '/');
+					appDir = new File(homeDirPath, '.' + appName + '/');
 				}
 				break;
 			case macos:
-				appDir = new File(homeDirPath, "Library/Application Support/" + string);
+				appDir = new File(homeDirPath, "Library/Application Support/" + appName);
 				break;
 			default:
-				appDir = new File(homeDirPath, string + '/');
+				appDir = new File(homeDirPath, appName + '/');
 		}
 
 		if (!appDir.exists() && !appDir.mkdirs()) {
@@ -810,9 +810,9 @@ public class Minecraft implements MinecraftAccessor {
 						}
 
 						if (this.isGamePaused && this.theWorld != null && !(this.currentScreen instanceof ModelViewerScreen)) {
-							float temp = this.timer.partialTicks;
+							float partialTicks = this.timer.partialTicks;
 							this.timer.advanceTime();
-							this.timer.partialTicks = temp;
+							this.timer.partialTicks = partialTicks;
 						} else {
 							this.timer.advanceTime();
 						}
@@ -930,7 +930,7 @@ public class Minecraft implements MinecraftAccessor {
 						this.theWorld = null;
 						this.changeWorld(null);
 						this.displayScreen(new ConflictWarningScreen());
-					} catch (OutOfMemoryError errorOne) {
+					} catch (OutOfMemoryError outOfMemoryError) {
 						this.freeUpMemory();
 						this.displayScreen(new OutOfMemoryScreen());
 						System.gc();
@@ -2184,7 +2184,7 @@ public class Minecraft implements MinecraftAccessor {
 		mc.run();
 	}
 
-	public static void main(String[] strings) {
+	public static void main(String[] args) {
 		String playerName = null;
 		String sessionId = null;
 		String gameDirectory = null;
@@ -2193,11 +2193,11 @@ public class Minecraft implements MinecraftAccessor {
 		Integer port = null;
 		Integer width = null;
 		Integer height = null;
-		for (int pointer = 0; pointer < strings.length;) {
-			switch (strings[pointer]) {
+		for (int pointer = 0; pointer < args.length;) {
+			switch (args[pointer]) {
 				case "--username":
 					try {
-						playerName = strings[pointer + 1];
+						playerName = args[pointer + 1];
 						pointer++;
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -2206,7 +2206,7 @@ public class Minecraft implements MinecraftAccessor {
 					continue;
 				case "--session":
 					try {
-						sessionId = strings[pointer + 1];
+						sessionId = args[pointer + 1];
 						pointer++;
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -2215,7 +2215,7 @@ public class Minecraft implements MinecraftAccessor {
 					continue;
 				case "--uuid":
 					try {
-						uuid = strings[pointer + 1];
+						uuid = args[pointer + 1];
 						pointer++;
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -2224,7 +2224,7 @@ public class Minecraft implements MinecraftAccessor {
 					continue;
 				case "--gameDir":
 					try {
-						gameDirectory = strings[pointer + 1];
+						gameDirectory = args[pointer + 1];
 						pointer++;
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -2233,7 +2233,7 @@ public class Minecraft implements MinecraftAccessor {
 					continue;
 				case "--server":
 					try {
-						server = strings[pointer + 1];
+						server = args[pointer + 1];
 						pointer++;
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -2242,7 +2242,7 @@ public class Minecraft implements MinecraftAccessor {
 					continue;
 				case "--port":
 					try {
-						port = Integer.parseInt(strings[pointer + 1]);
+						port = Integer.parseInt(args[pointer + 1]);
 						pointer++;
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -2251,7 +2251,7 @@ public class Minecraft implements MinecraftAccessor {
 					continue;
 				case "--width":
 					try {
-						width = Integer.parseInt(strings[pointer + 1]);
+						width = Integer.parseInt(args[pointer + 1]);
 						pointer++;
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -2260,7 +2260,7 @@ public class Minecraft implements MinecraftAccessor {
 					continue;
 				case "--height":
 					try {
-						height = Integer.parseInt(strings[pointer + 1]);
+						height = Integer.parseInt(args[pointer + 1]);
 						pointer++;
 					} catch (Exception e) {
 						e.printStackTrace();
